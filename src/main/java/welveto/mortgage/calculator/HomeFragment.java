@@ -1,0 +1,188 @@
+package welveto.mortgage.calculator;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+import batalsoft.mortgage.calculator.R;
+
+/**
+ * Input tab. Validates the three inputs, asks MainActivity to compute the plan, and saves the last
+ * plan's values to preferences.
+ */
+public class HomeFragment extends Fragment implements View.OnClickListener, View.OnTouchListener {
+    int periodCount;
+    float capital,interestRate;
+    float monthlyPayment;
+    EditText capitalField, interestField, yearsField, paymentField;
+    CheckBox capitalCheckBox, interestCheckBox, timeCheckBox;
+    Button paymentButton;
+    Fichero fileHelper;
+    public HomeFragment() {
+    }
+    public static HomeFragment newInstance() {
+        HomeFragment fragment = new HomeFragment();
+        return fragment;
+    }
+    @Override
+    public void D1(boolean isVisibleToUser) {
+        //funcion que permite saber si un fragment es visible y por lo tanto se debe refrescar sus datos..
+        Log.d("AAA", "HOME visible: ");
+        super.D1(isVisibleToUser);
+    }
+    @Override
+    public void E0() {
+        //save persisted data
+        SharedPreferences.Editor editor = k().getSharedPreferences("Preferencias", 0).edit();
+        editor.putFloat("capital", ((MainActivity)k()).getPrincipal());
+        editor.putFloat("interes", ((MainActivity)k()).getInterestRate());
+        editor.putInt("numeroPeriodos", ((MainActivity)k()).getYears());
+        editor.putFloat("cuota", ((MainActivity)k()).getMonthlyPayment());
+        editor.commit();
+        super.E0();
+    }
+    void calculateMortgage () {
+        // Pinned to Locale.US, so 1234.5 shows as "1,234.50" on any device. A value under 1, such
+        // as 0.5, shows as ".50" because the pattern has no leading zero.
+        DecimalFormat f = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
+        f.applyPattern("#,###,###.00");
+        // Fields are parsed in order. If one fails, it and every field after it keep their
+        // previous values, which are then validated.
+        try {
+            capital = Float.parseFloat(capitalField.getText().toString());
+            interestRate = Float.parseFloat(interestField.getText().toString());
+            periodCount = Integer.parseInt(yearsField.getText().toString());
+        } catch (Exception e) {
+            Log.d("AAA", "excecpion en calculo hipotea de home");
+            e.printStackTrace();
+        }
+        Log.d("AAA", "deberiamos calcular hipotea");
+        // On failure nothing is computed, but the failing field now shows its default, so the next
+        // press calculates with it.
+        if (validateInputs(false)==false) {
+            return;
+        } else {
+            Log.d("AAA", "calculada hipotea");
+            ((MainActivity)k()).computeAmortizationPlan(periodCount, capital, interestRate);
+            monthlyPayment =  ((MainActivity) k()).getMonthlyPayment();
+            paymentField.setText("" + f.format(((MainActivity) k()).getMonthlyPayment()));
+        }
+    }
+    /**
+     * Checks run in a fixed order and each call corrects only the first failure: zeros first, then
+     * the upper bounds. 99 is accepted and 100 is rejected. Defaults are interest 2, capital
+     * 150000 and years 30.
+     */
+    Boolean validateInputs(Boolean reset) {
+        //Each value must be non-zero and interest and years must not exceed 99
+        //When validation fails the default value is restored in the field and,
+        //unless reset is true, a toast tells the user why
+        if (interestRate == 0) {
+            if (!reset)
+                Toast.makeText(k(), N().getString(R.string.interes_no_puede_ser_nulo), Toast.LENGTH_SHORT).show();
+            interestRate = 2f;
+            interestField.setText(""+interestRate);
+            return false;
+        }
+        if (capital == 0) {
+            if (!reset)
+                Toast.makeText(k(), N().getString(R.string.capital_no_puede_ser_nulo), Toast.LENGTH_SHORT).show();
+            capital = 150000;
+            capitalField.setText(""+capital);
+            return false;
+        }
+        if (periodCount == 0) {
+            if (!reset)
+                Toast.makeText(k(), N().getString(R.string.tiempo_no_puede_ser_nulo), Toast.LENGTH_SHORT).show();
+            periodCount = 30;
+            yearsField.setText(""+periodCount);
+            return false;
+        }
+        if (interestRate > 99) {
+            if (!reset)
+                Toast.makeText(k(), N().getString(R.string.interes_menor_que_cien), Toast.LENGTH_SHORT).show();
+            interestRate = 2;
+            interestField.setText(""+interestRate);
+            return false;
+        }
+        if (periodCount > 99) {
+            if (!reset)
+                Toast.makeText(k(), N().getString(R.string.anos_menor_que_cien), Toast.LENGTH_SHORT).show();
+            periodCount = 30;
+            yearsField.setText(""+periodCount);
+            return false;
+        }
+        return true;
+    }
+    @Override
+    public void J0() {
+        super.J0();
+        // Missing keys fall back to the same defaults that validateInputs restores.
+        SharedPreferences prefs = k().getSharedPreferences("Preferencias", 0);
+        capital = prefs.getFloat("capital", 150000);
+        interestRate = prefs.getFloat("interes", 2f);
+        periodCount =  prefs.getInt("numeroPeriodos",30);
+        capitalField.setText(""+capital);
+        interestField.setText(""+interestRate);
+        yearsField.setText(""+periodCount);
+        // reset is true so startup stays silent. calculateMortgage re-parses the text written just
+        // above, such as "150000.0", and validates again with toasts.
+        if (validateInputs(true)==true) {
+            Log.d("AAA", "desde home vamos a calcular hipoteca "+capital+"/"+interestRate+"/"+periodCount);
+            calculateMortgage();
+        }
+    }
+    @Override
+    public void i0(Bundle savedInstanceState) {
+        Log.d("AAA", "HOME creado");
+        capitalField = V().findViewById(R.id.capitalText);
+        interestField = V().findViewById(R.id.interesText);
+        yearsField = V().findViewById(R.id.anosTotales);
+        paymentField = V().findViewById(R.id.pagoText);
+        capitalCheckBox = V().findViewById(R.id.seleccionCapital);
+        interestCheckBox = V().findViewById(R.id.seleccionInteres);
+        timeCheckBox = V().findViewById(R.id.seleccionTiempo);
+        paymentButton =  V().findViewById(R.id.seleccionPago);
+        paymentButton.setOnClickListener(this);
+        // All three input fields share onTouch, which empties them.
+        capitalField.setOnTouchListener((View.OnTouchListener) this);
+        interestField.setOnTouchListener((View.OnTouchListener) this);
+        yearsField.setOnTouchListener((View.OnTouchListener) this);
+        fileHelper = new welveto.mortgage.calculator.Fichero();
+        super.i0(savedInstanceState);
+    }
+    @Override
+    public void onClick(View v) {
+        if (v == paymentButton) {
+            Log.d("AAA", "deberiamos calcular hipotea");
+            calculateMortgage();
+        }
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragmento_home,container,false);
+    }
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // The cast holds only because the three EditTexts are the only views registered. Every
+        // event of a gesture clears the text. Returning false leaves the event unconsumed, so the
+        // field still takes focus.
+        EditText v = (EditText) view;
+        v.setText("");
+        return false;
+    }
+}

@@ -1,0 +1,59 @@
+package welveto.mortgage.calculator;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.s_2;
+
+import batalsoft.mortgage.calculator.R;
+
+public class TabsPagerAdapter extends s_2 {
+    //adaptador para las paginas de los tabs
+    private Context context;
+    /**
+     * Must equal the number of cases in p and e, positions 0 to 4. This field is static, so all
+     * adapters share it.
+     */
+    private static int pageCount = 5;
+    public TabsPagerAdapter  (FragmentManager fm, Context context) {
+        super(fm);
+        this.context = context;
+    }
+    @Override
+    public int c() {
+        //devolvemos el numero de pestanas
+        return pageCount;
+    }
+    @Override
+    public Fragment p(int position) {
+        // Each call returns a new instance. Positions outside 0 to 4 return null.
+        switch (position) {
+            case 0:
+                return HomeFragment.newInstance();
+            case 1:
+                return AmortizationTableFragment.newInstance();
+            case 2:
+                return ChartsFragment.newInstance();
+            case 3:
+                return PartialAmortizationFragment.newInstance();
+            case 4:
+                return SummaryFragment.newInstance();
+            default:
+                return null;
+        }
+    }
+    @Override
+    public CharSequence e(int position) {
+        // Titles must follow the same position order as the fragments in p.
+        switch (position) {
+            case 0: return context.getResources().getString(R.string.titulo_home);
+            case 1: return context.getResources().getString(R.string.titulo_fragmento_cuadro);
+            case 2: return context.getResources().getString(R.string.titulo_graficos);
+            case 3: return context.getResources().getString(R.string.titulo_amortizacion_parcial);
+            case 4: return context.getResources().getString(R.string.titulo_resumen);
+            default:
+                return super.e(position);
+        }
+    }
+}
