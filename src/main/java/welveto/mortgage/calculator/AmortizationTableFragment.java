@@ -32,27 +32,27 @@ public class AmortizationTableFragment extends Fragment implements View.OnClickL
         return fragment;
     }
     @Override
-    public void D1(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         //funcion que permite saber si un fragment es visible y por lo tanto se debe refrescar sus datos..
-        super.D1(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
         Log.d("AAA", "AMORTIZACION visible: "+isVisibleToUser);
         //si es visible y contexto disponible
-        if (isVisibleToUser && (MainActivity)k()!=null)
+        if (isVisibleToUser && (MainActivity)getActivity()!=null)
             populateTable();
     }
     void  populateTable() {
         Log.d("AAA", "Crea Listado desde plan amort");
         //busy wait until the amortization plan data is available
-        while (((MainActivity)k()).getRemainingCapital()==null) {
+        while (((MainActivity)getActivity()).getRemainingCapital()==null) {
             Log.d("AAA", "esperando que capital restante no sea null");
         }
         // Clearing first keeps repeated visits from stacking duplicate rows.
         tableLayout.removeAllViews();
         remainingBalances=null; interestPerPeriod =null;totalPaid=null;principalPerPeriod=null;
-        remainingBalances = ((MainActivity)k()).getRemainingCapital();
-        interestPerPeriod = ((MainActivity)k()).getMonthlyInterest();
-        totalPaid = ((MainActivity)k()).getPrincipalPaid();
-        principalPerPeriod = ((MainActivity)k()).getMonthlyPrincipal();
+        remainingBalances = ((MainActivity)getActivity()).getRemainingCapital();
+        interestPerPeriod = ((MainActivity)getActivity()).getMonthlyInterest();
+        totalPaid = ((MainActivity)getActivity()).getPrincipalPaid();
+        principalPerPeriod = ((MainActivity)getActivity()).getMonthlyPrincipal();
         DecimalFormat f = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
         f.applyPattern("#,###,###.00");
         //layout weight 1 and with 3 for text label in the column
@@ -62,20 +62,20 @@ public class AmortizationTableFragment extends Fragment implements View.OnClickL
         // index i-1. With a length of 361 that gives a header plus 360 rows using indices 1..360.
         // Index 0 is never shown, and the other three arrays must be at least as long.
         for (int i=1;i<remainingBalances.length+1;i++) {
-            LinearLayout row = new LinearLayout(k().getApplicationContext());
+            LinearLayout row = new LinearLayout(getActivity().getApplicationContext());
             //horizontal linear layout
             row.setOrientation(LinearLayout.HORIZONTAL);
             //4 colums textviews
-            TextView remainingPrincipal = new TextView(k().getApplicationContext());
-            TextView interestPaid = new TextView(k().getApplicationContext());
-            TextView totalPaidSoFar = new TextView(k().getApplicationContext());
-            TextView principalPaid = new TextView(k().getApplicationContext());
+            TextView remainingPrincipal = new TextView(getActivity().getApplicationContext());
+            TextView interestPaid = new TextView(getActivity().getApplicationContext());
+            TextView totalPaidSoFar = new TextView(getActivity().getApplicationContext());
+            TextView principalPaid = new TextView(getActivity().getApplicationContext());
             //Set the titles
             if (i == 1) {
-                remainingPrincipal.setText(N().getString(R.string.tabla_periodo));
-                interestPaid.setText(N().getString(R.string.tabla_intereses));
-                principalPaid.setText(N().getString(R.string.tabla_amortizacion));
-                totalPaidSoFar.setText(N().getString(R.string.tabla_amortizado_total));
+                remainingPrincipal.setText(getResources().getString(R.string.tabla_periodo));
+                interestPaid.setText(getResources().getString(R.string.tabla_intereses));
+                principalPaid.setText(getResources().getString(R.string.tabla_amortizacion));
+                totalPaidSoFar.setText(getResources().getString(R.string.tabla_amortizado_total));
             } else {
                 // The first column shows the period number, not a value from remainingBalances.
                 remainingPrincipal.setText(""+(i-1));
@@ -89,10 +89,10 @@ public class AmortizationTableFragment extends Fragment implements View.OnClickL
             totalPaidSoFar.setGravity(Gravity.RIGHT);
             principalPaid.setGravity(Gravity.RIGHT);
             //set text appearance
-            remainingPrincipal.setTextAppearance(r(),android.R.style.TextAppearance_Small);
-            interestPaid.setTextAppearance(r(),android.R.style.TextAppearance_Small);
-            totalPaidSoFar.setTextAppearance(r(),android.R.style.TextAppearance_Small);
-            principalPaid.setTextAppearance(r(),android.R.style.TextAppearance_Small);
+            remainingPrincipal.setTextAppearance(getContext(),android.R.style.TextAppearance_Small);
+            interestPaid.setTextAppearance(getContext(),android.R.style.TextAppearance_Small);
+            totalPaidSoFar.setTextAppearance(getContext(),android.R.style.TextAppearance_Small);
+            principalPaid.setTextAppearance(getContext(),android.R.style.TextAppearance_Small);
             //Set weight of each columns in the row
             remainingPrincipal.setLayoutParams(st1);
             interestPaid.setLayoutParams(st3);
@@ -120,18 +120,18 @@ public class AmortizationTableFragment extends Fragment implements View.OnClickL
         }
     }
     @Override
-    public void J0() {
-        super.J0();
+    public void onResume() {
+        super.onResume();
     }
     @Override
     //OnclickListen
     public void onClick(View v) {
     }
     @Override
-    public void i0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         Log.d("AAA", "TABLA creada");
-        tableLayout = V().findViewById(R.id.amortizacion);
-        super.i0(savedInstanceState);
+        tableLayout = getView().findViewById(R.id.amortizacion);
+        super.onActivityCreated(savedInstanceState);
     }
     @Override
     public void onAttach(Context context) {

@@ -39,7 +39,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
 	public AppOpenAdManager(MyApplication myApplication) {
 		this.application = myApplication;
 		this.application.registerActivityLifecycleCallbacks(this);
-		ProcessLifecycleOwner.get().getLifecycle().a(this);
+		ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
 	}
 

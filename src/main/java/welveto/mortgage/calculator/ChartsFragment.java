@@ -60,7 +60,7 @@ public class ChartsFragment extends Fragment{
                 lineData.a( interestEntity);
             }else
             {
-                interestEntity.k0(N().getString(R.string.interes) );
+                interestEntity.k0(getResources().getString(R.string.interes) );
             }
 
             // The H0(false) calls run only when the second set was just created, which happens on
@@ -72,12 +72,12 @@ public class ChartsFragment extends Fragment{
                 ((LineDataSet) amortizedEntity).H0(false);
             }else
             {
-                amortizedEntity.k0(N().getString(R.string.grafico_capital_amortizado));
+                amortizedEntity.k0(getResources().getString(R.string.grafico_capital_amortizado));
             }
 
-            // Both new points are built with interestEntity.V().
-            lineData.b( new y1.f_2(interestEntity.V(), data[0]),0);
-            lineData.b( new y1.f_2(interestEntity.V(), data[1]),1);
+            // Each set counts its own points; month 0 is not plotted, so each point sits at x = its month.
+            lineData.b( new y1.f_2(interestEntity.V() + 1, data[0]),0);
+            lineData.b( new y1.f_2(amortizedEntity.V() + 1, data[1]),1);
 
             lineData.v();
             monthlyChart.n();
@@ -105,14 +105,14 @@ public class ChartsFragment extends Fragment{
                 interestTotalEntity = createDataSet(Color.rgb(255, 0, 0));
                 lineData.a( interestTotalEntity);
             }else{
-                interestTotalEntity.k0(N().getString(R.string.grafico_interes_total));
+                interestTotalEntity.k0(getResources().getString(R.string.grafico_interes_total));
             }
 
             if (amortizedTotalEntity == null) {
                 amortizedTotalEntity = createDataSet(Color.rgb(0, 255, 0));
                 lineData.a( amortizedTotalEntity);
             }else{
-                amortizedTotalEntity.k0(N().getString(R.string.grafico_capital_amortizado));
+                amortizedTotalEntity.k0(getResources().getString(R.string.grafico_capital_amortizado));
             }
 
             // H0(false) is applied to all three sets only when the third set was just created.
@@ -123,7 +123,7 @@ public class ChartsFragment extends Fragment{
                 ((LineDataSet) amortizedTotalEntity).H0(false);
                 ((LineDataSet) amortizableTotalEntity).H0(false);
             }else{
-                amortizableTotalEntity.k0(N().getString(R.string.grafico_capital_restante));
+                amortizableTotalEntity.k0(getResources().getString(R.string.grafico_capital_restante));
             }
 
             lineData.b( new y1.f_2(interestTotalEntity.V(), data[0]),0);
@@ -165,9 +165,9 @@ public class ChartsFragment extends Fragment{
 
 
     @Override
-    public void D1(boolean bVisible)
+    public void setUserVisibleHint(boolean bVisible)
     {
-        super.D1(bVisible);
+        super.setUserVisibleHint(bVisible);
     }
 
     public static ChartsFragment newInstance() {
@@ -185,15 +185,15 @@ public class ChartsFragment extends Fragment{
 
         ViewGroup.LayoutParams params = monthlyChart.getLayoutParams();
         // Each chart is 70% of C0(), truncated to int. For example, 1000 gives 700.
-        params.height = (int ) (((MainActivity)k()).C0() *0.7f );
+        params.height = (int ) (((MainActivity)getActivity()).getScreenWidth() *0.7f );
         monthlyChart.setLayoutParams(params);
 
 
-        remainingCapital = ((MainActivity)k()).F0();
-        interests  =    ((MainActivity)k()).G0();
-        principalPaidTotal    =    ((MainActivity)k()).E0();
-        principalPaidMonthly =    ((MainActivity)k()).D0();
-        totalInterest =    ((MainActivity)k()).H0();
+        remainingCapital = ((MainActivity)getActivity()).getRemainingCapital();
+        interests  =    ((MainActivity)getActivity()).getMonthlyInterest();
+        principalPaidTotal    =    ((MainActivity)getActivity()).getPrincipalPaid();
+        principalPaidMonthly =    ((MainActivity)getActivity()).getMonthlyPrincipal();
+        totalInterest =    ((MainActivity)getActivity()).getInterestPaid();
 
 
 
@@ -242,7 +242,7 @@ public class ChartsFragment extends Fragment{
             }
             // Adds a transparent line at x 0 that only carries the localized years label.
             if(i==0) {
-                LimitLine llYears0 = new LimitLine(i, N().getString(R.string.anos));
+                LimitLine llYears0 = new LimitLine(i, getResources().getString(R.string.anos));
                 llYears0.r(Color.argb(0, 0, 0, 0));
                 llYears0.s(0.0f);
 
@@ -284,7 +284,7 @@ public class ChartsFragment extends Fragment{
 
 
             params = totalChart.getLayoutParams();
-            params.height = (int) (((MainActivity)k()).C0() *0.7f );
+            params.height = (int) (((MainActivity)getActivity()).getScreenWidth() *0.7f );
 
             totalChart.setLayoutParams(params);
 
@@ -319,7 +319,7 @@ public class ChartsFragment extends Fragment{
             rightAxis.g(true);
 
 
-            float loanInitial = ((MainActivity) k()).I0();
+            float loanInitial = ((MainActivity) getActivity()).getPrincipal();
 
             for (int i = 0; i < totalInterest.length; i++) {
 
@@ -331,7 +331,7 @@ public class ChartsFragment extends Fragment{
                 updateTotalChart( new float[]{ totalInterest[i],principalPaidTotal[i],  aux} );
 
                 if(i==0) {
-                    LimitLine llYears0 = new LimitLine(i, N().getString(R.string.anos));
+                    LimitLine llYears0 = new LimitLine(i, getResources().getString(R.string.anos));
                     llYears0.r(Color.argb(0, 0, 0, 0));
                     llYears0.s(0.0f);
 
@@ -369,14 +369,14 @@ public class ChartsFragment extends Fragment{
 
 
     @Override
-    public void i0(Bundle bundle){
+    public void onActivityCreated(Bundle bundle){
 
 
-        selectedMonthlyText =  (TextView) (k().findViewById(R.id.valorSeleccionadoMensual));
-        selectedTotalText =  (TextView) (k().findViewById(R.id.valorSeleccionadoTotal));
+        selectedMonthlyText =  (TextView) (getActivity().findViewById(R.id.valorSeleccionadoMensual));
+        selectedTotalText =  (TextView) (getActivity().findViewById(R.id.valorSeleccionadoTotal));
 
 
-        monthlyChart =  (LineChart) (k().findViewById(R.id.graficoMensual));
+        monthlyChart =  (LineChart) (getActivity().findViewById(R.id.graficoMensual));
         // The listener reads the arrays from setupCharts, which runs later in i0 before the chart
         // can be tapped.
         monthlyChart.setOnChartValueSelectedListener(new e2.a_2(){
@@ -393,7 +393,7 @@ public class ChartsFragment extends Fragment{
                 DecimalFormat df2 = new DecimalFormat("#,###");
                 // The entry's x, truncated to int, indexes the arrays directly. Points must
                 // therefore sit at x equal to their array index.
-                selectedMonthlyText.setText(N().getString(R.string.mes)+": " + df2.format(entry.f()) + ",  "+N().getString(R.string.interes)+": " + df.format(interests[(int)entry.f()]) + "€,  "+N().getString(R.string.grafico_capital_amortizado)+": " + df.format( principalPaidMonthly[(int)entry.f()]) + "€");
+                selectedMonthlyText.setText(getResources().getString(R.string.mes)+": " + df2.format(entry.f()) + ",  "+getResources().getString(R.string.interes)+": " + df.format(interests[(int)entry.f()]) + "€,  "+getResources().getString(R.string.grafico_capital_amortizado)+": " + df.format( principalPaidMonthly[(int)entry.f()]) + "€");
             }
 
 
@@ -401,7 +401,7 @@ public class ChartsFragment extends Fragment{
 
 
 
-        totalChart =  (LineChart) (k().findViewById(R.id.graficoTotal));
+        totalChart =  (LineChart) (getActivity().findViewById(R.id.graficoTotal));
         totalChart.setOnChartValueSelectedListener(new e2.a_2(){
 
             @Override
@@ -416,7 +416,7 @@ public class ChartsFragment extends Fragment{
 
                 DecimalFormat df = new DecimalFormat("#,###.00");
                 DecimalFormat df2 = new DecimalFormat("#,###");
-                selectedTotalText.setText(N().getString(R.string.mes)+": " + df2.format(entry.f()) + ",  "+N().getString(R.string.grafico_capital_amortizado)+": "+df.format( principalPaidTotal[(int)entry.f()]) + "€,  "+N().getString(R.string.grafico_capital_restante)+": " + df.format( remainingCapital[(int)entry.f()]) + "€,  " +N().getString(R.string.grafico_interes_total)+": " + df.format( totalInterest[(int)entry.f()]) + "€");
+                selectedTotalText.setText(getResources().getString(R.string.mes)+": " + df2.format(entry.f()) + ",  "+getResources().getString(R.string.grafico_capital_amortizado)+": "+df.format( principalPaidTotal[(int)entry.f()]) + "€,  "+getResources().getString(R.string.grafico_capital_restante)+": " + df.format( remainingCapital[(int)entry.f()]) + "€,  " +getResources().getString(R.string.grafico_interes_total)+": " + df.format( totalInterest[(int)entry.f()]) + "€");
             }
 
         });
@@ -426,13 +426,13 @@ public class ChartsFragment extends Fragment{
         setupCharts();
 
 
-        super.i0(bundle);
+        super.onActivityCreated(bundle);
     }
 
 
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         return inflater.inflate(R.layout.fragmento_graficos, container, false);

@@ -39,21 +39,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
         return fragment;
     }
     @Override
-    public void D1(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         //funcion que permite saber si un fragment es visible y por lo tanto se debe refrescar sus datos..
         Log.d("AAA", "HOME visible: ");
-        super.D1(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
     @Override
-    public void E0() {
+    public void onPause() {
         //save persisted data
-        SharedPreferences.Editor editor = k().getSharedPreferences("Preferencias", 0).edit();
-        editor.putFloat("capital", ((MainActivity)k()).getPrincipal());
-        editor.putFloat("interes", ((MainActivity)k()).getInterestRate());
-        editor.putInt("numeroPeriodos", ((MainActivity)k()).getYears());
-        editor.putFloat("cuota", ((MainActivity)k()).getMonthlyPayment());
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("Preferencias", 0).edit();
+        editor.putFloat("capital", ((MainActivity)getActivity()).getPrincipal());
+        editor.putFloat("interes", ((MainActivity)getActivity()).getInterestRate());
+        editor.putInt("numeroPeriodos", ((MainActivity)getActivity()).getYears());
+        editor.putFloat("cuota", ((MainActivity)getActivity()).getMonthlyPayment());
         editor.commit();
-        super.E0();
+        super.onPause();
     }
     void calculateMortgage () {
         // Pinned to Locale.US, so 1234.5 shows as "1,234.50" on any device. A value under 1, such
@@ -77,9 +77,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
             return;
         } else {
             Log.d("AAA", "calculada hipotea");
-            ((MainActivity)k()).computeAmortizationPlan(periodCount, capital, interestRate);
-            monthlyPayment =  ((MainActivity) k()).getMonthlyPayment();
-            paymentField.setText("" + f.format(((MainActivity) k()).getMonthlyPayment()));
+            ((MainActivity)getActivity()).computeAmortizationPlan(periodCount, capital, interestRate);
+            monthlyPayment =  ((MainActivity) getActivity()).getMonthlyPayment();
+            paymentField.setText("" + f.format(((MainActivity) getActivity()).getMonthlyPayment()));
         }
     }
     /**
@@ -93,35 +93,35 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
         //unless reset is true, a toast tells the user why
         if (interestRate == 0) {
             if (!reset)
-                Toast.makeText(k(), N().getString(R.string.interes_no_puede_ser_nulo), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.interes_no_puede_ser_nulo), Toast.LENGTH_SHORT).show();
             interestRate = 2f;
             interestField.setText(""+interestRate);
             return false;
         }
         if (capital == 0) {
             if (!reset)
-                Toast.makeText(k(), N().getString(R.string.capital_no_puede_ser_nulo), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.capital_no_puede_ser_nulo), Toast.LENGTH_SHORT).show();
             capital = 150000;
             capitalField.setText(""+capital);
             return false;
         }
         if (periodCount == 0) {
             if (!reset)
-                Toast.makeText(k(), N().getString(R.string.tiempo_no_puede_ser_nulo), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.tiempo_no_puede_ser_nulo), Toast.LENGTH_SHORT).show();
             periodCount = 30;
             yearsField.setText(""+periodCount);
             return false;
         }
         if (interestRate > 99) {
             if (!reset)
-                Toast.makeText(k(), N().getString(R.string.interes_menor_que_cien), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.interes_menor_que_cien), Toast.LENGTH_SHORT).show();
             interestRate = 2;
             interestField.setText(""+interestRate);
             return false;
         }
         if (periodCount > 99) {
             if (!reset)
-                Toast.makeText(k(), N().getString(R.string.anos_menor_que_cien), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.anos_menor_que_cien), Toast.LENGTH_SHORT).show();
             periodCount = 30;
             yearsField.setText(""+periodCount);
             return false;
@@ -129,10 +129,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
         return true;
     }
     @Override
-    public void J0() {
-        super.J0();
+    public void onResume() {
+        super.onResume();
         // Missing keys fall back to the same defaults that validateInputs restores.
-        SharedPreferences prefs = k().getSharedPreferences("Preferencias", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("Preferencias", 0);
         capital = prefs.getFloat("capital", 150000);
         interestRate = prefs.getFloat("interes", 2f);
         periodCount =  prefs.getInt("numeroPeriodos",30);
@@ -147,23 +147,23 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
         }
     }
     @Override
-    public void i0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         Log.d("AAA", "HOME creado");
-        capitalField = V().findViewById(R.id.capitalText);
-        interestField = V().findViewById(R.id.interesText);
-        yearsField = V().findViewById(R.id.anosTotales);
-        paymentField = V().findViewById(R.id.pagoText);
-        capitalCheckBox = V().findViewById(R.id.seleccionCapital);
-        interestCheckBox = V().findViewById(R.id.seleccionInteres);
-        timeCheckBox = V().findViewById(R.id.seleccionTiempo);
-        paymentButton =  V().findViewById(R.id.seleccionPago);
+        capitalField = getView().findViewById(R.id.capitalText);
+        interestField = getView().findViewById(R.id.interesText);
+        yearsField = getView().findViewById(R.id.anosTotales);
+        paymentField = getView().findViewById(R.id.pagoText);
+        capitalCheckBox = getView().findViewById(R.id.seleccionCapital);
+        interestCheckBox = getView().findViewById(R.id.seleccionInteres);
+        timeCheckBox = getView().findViewById(R.id.seleccionTiempo);
+        paymentButton =  getView().findViewById(R.id.seleccionPago);
         paymentButton.setOnClickListener(this);
         // All three input fields share onTouch, which empties them.
         capitalField.setOnTouchListener((View.OnTouchListener) this);
         interestField.setOnTouchListener((View.OnTouchListener) this);
         yearsField.setOnTouchListener((View.OnTouchListener) this);
         fileHelper = new welveto.mortgage.calculator.Fichero();
-        super.i0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
     @Override
     public void onClick(View v) {

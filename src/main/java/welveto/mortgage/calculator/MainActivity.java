@@ -443,8 +443,8 @@ public class MainActivity extends AppCompatActivity {
 
         setupViewPager();
 
-        getSupportActionBar().s(R.drawable.settings);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.settings);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
@@ -510,7 +510,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                         }
 
-                        drawerLayout.f();
+                        drawerLayout.closeDrawers();
                         return true;
 
                     }
@@ -520,7 +520,7 @@ public class MainActivity extends AppCompatActivity {
 
         );
 
-        ((NavigationView) findViewById(R.id.navview)).n(0);
+        ((NavigationView) findViewById(R.id.navview)).getHeaderView(0);
 
     }
 
@@ -530,7 +530,7 @@ public class MainActivity extends AppCompatActivity {
         switch (item.getItemId()) {
             // android.R.id.home is the toolbar's navigation button.
             case android.R.id.home:
-                drawerLayout.G(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
                 return true;
 
             default:

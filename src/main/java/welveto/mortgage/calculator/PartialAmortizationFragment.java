@@ -56,9 +56,9 @@ public class PartialAmortizationFragment extends Fragment implements View.OnClic
 
 
     @Override
-    public void D1(boolean bVisible)
+    public void setUserVisibleHint(boolean bVisible)
     {
-        super.D1(bVisible);
+        super.setUserVisibleHint(bVisible);
     }
 
 
@@ -95,28 +95,28 @@ public class PartialAmortizationFragment extends Fragment implements View.OnClic
 
         if(months  < 1  || years < 1 ){
 
-            Toast.makeText(k(),N().getString(R.string.mes_y_ano_mayores_uno), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),getResources().getString(R.string.mes_y_ano_mayores_uno), Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if( months > 12 ) {
 
-            Toast.makeText(k(), N().getString(R.string.mes_menor_doce), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getResources().getString(R.string.mes_menor_doce), Toast.LENGTH_SHORT).show();
             return false;
         }
 
-        if(years > ((MainActivity) k()).R0()){
+        if(years > ((MainActivity) getActivity()).getYears()){
 
-            Toast.makeText(k(),N().getString(R.string.ano_menor_anos_prestamo), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),getResources().getString(R.string.ano_menor_anos_prestamo), Toast.LENGTH_SHORT).show();
             return  false;
 
         }
 
 
         // Rejects an amount larger than the F0() entry at the chosen month.
-        if(loanAmount> ((MainActivity) k()).F0()[period] ){
+        if(loanAmount> ((MainActivity) getActivity()).getRemainingCapital()[period] ){
 
-            Toast.makeText(k(),N().getString(R.string.queda_menos_capital), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),getResources().getString(R.string.queda_menos_capital), Toast.LENGTH_SHORT).show();
             return  false;
 
         }
@@ -124,7 +124,7 @@ public class PartialAmortizationFragment extends Fragment implements View.OnClic
 
         if(loanAmount==0){
 
-            Toast.makeText(k(),N().getString(R.string.cantidad_no_puede_ser_cero), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),getResources().getString(R.string.cantidad_no_puede_ser_cero), Toast.LENGTH_SHORT).show();
             return  false;
 
         }
@@ -135,46 +135,46 @@ public class PartialAmortizationFragment extends Fragment implements View.OnClic
 
 
     /**
-     * Views are looked up through k(), so the layout from s0 must already be attached when this
+     * Views are looked up through getActivity(), so the layout from s0 must already be attached when this
      * runs.
      */
     @Override
-    public void i0(Bundle bundle){
+    public void onActivityCreated(Bundle bundle){
 
-        valueInput = (EditText)k().findViewById(R.id.valorText);
+        valueInput = (EditText)getActivity().findViewById(R.id.valorText);
         valueInput.setOnTouchListener(this);
-        monthsInput = (EditText)k().findViewById(R.id.mesTextBugero);
-        yearsInput = (EditText)k().findViewById(R.id.anoText);
+        monthsInput = (EditText)getActivity().findViewById(R.id.mesTextBugero);
+        yearsInput = (EditText)getActivity().findViewById(R.id.anoText);
         monthsInput.setOnTouchListener(this);
         yearsInput.setOnTouchListener(this);
 
-        evaluateButton = (Button)k().findViewById(R.id.evaluarButton);
+        evaluateButton = (Button)getActivity().findViewById(R.id.evaluarButton);
         evaluateButton.setOnClickListener(this);
 
 
-        keptPaymentText = (TextView) k().findViewById(R.id.amort_res_cuota_mantiene_text);
-        installmentsBeforeText = (TextView) k().findViewById(R.id.amort_res_num_cuotas_antes_text);
-        installmentsDpText = (TextView) k().findViewById(R.id.amort_res_num_cuotas_dp_text);
-        installmentsSavingsText = (TextView) k().findViewById(R.id.amort_res_num_cuotas_ahorro_text);
-        savedTimeText = (TextView) k().findViewById(R.id.amort_res_num_ahorro_tiemp_text);
-        totalSavedTimeText = (TextView) k().findViewById(R.id.amort_res_ahorro_total_tiempo_text);
-        totalInterestTimeText = (TextView) k().findViewById(R.id.amort_res_intereses_total_tiempo_text);
-        totalAmountTimeText = (TextView) k().findViewById(R.id.amort_res_cantidad_tiempo_total_text);
+        keptPaymentText = (TextView) getActivity().findViewById(R.id.amort_res_cuota_mantiene_text);
+        installmentsBeforeText = (TextView) getActivity().findViewById(R.id.amort_res_num_cuotas_antes_text);
+        installmentsDpText = (TextView) getActivity().findViewById(R.id.amort_res_num_cuotas_dp_text);
+        installmentsSavingsText = (TextView) getActivity().findViewById(R.id.amort_res_num_cuotas_ahorro_text);
+        savedTimeText = (TextView) getActivity().findViewById(R.id.amort_res_num_ahorro_tiemp_text);
+        totalSavedTimeText = (TextView) getActivity().findViewById(R.id.amort_res_ahorro_total_tiempo_text);
+        totalInterestTimeText = (TextView) getActivity().findViewById(R.id.amort_res_intereses_total_tiempo_text);
+        totalAmountTimeText = (TextView) getActivity().findViewById(R.id.amort_res_cantidad_tiempo_total_text);
 
-        oldPaymentText = (TextView) k().findViewById(R.id.amort_res_cuota_old_text);
-        newPaymentText = (TextView) k().findViewById(R.id.amort_res_cuota_new_text);
-        monthlySavingsText = (TextView) k().findViewById(R.id.amort_res_ahorro_mens_text);
-        totalSavingsPaymentText = (TextView) k().findViewById(R.id.amort_res_ahorro_total_cuota_text);
-        totalInterestPaymentText = (TextView) k().findViewById(R.id.amort_res_intereses_total_cuota_text);
-        totalAmountPaymentText = (TextView) k().findViewById(R.id.amort_res_cantidad_total_cuota_text);
+        oldPaymentText = (TextView) getActivity().findViewById(R.id.amort_res_cuota_old_text);
+        newPaymentText = (TextView) getActivity().findViewById(R.id.amort_res_cuota_new_text);
+        monthlySavingsText = (TextView) getActivity().findViewById(R.id.amort_res_ahorro_mens_text);
+        totalSavingsPaymentText = (TextView) getActivity().findViewById(R.id.amort_res_ahorro_total_cuota_text);
+        totalInterestPaymentText = (TextView) getActivity().findViewById(R.id.amort_res_intereses_total_cuota_text);
+        totalAmountPaymentText = (TextView) getActivity().findViewById(R.id.amort_res_cantidad_total_cuota_text);
 
 
 
         // The result area stays hidden until the first evaluation passes validation.
-        scrollView = (ScrollView) k().findViewById(R.id.scrollAmortizacion);
+        scrollView = (ScrollView) getActivity().findViewById(R.id.scrollAmortizacion);
         scrollView.setVisibility(View.GONE);
 
-        super.i0(bundle);
+        super.onActivityCreated(bundle);
     }
 
 
@@ -182,7 +182,7 @@ public class PartialAmortizationFragment extends Fragment implements View.OnClic
     @Override
     public void onClick(View view) {
 
-        hideKeyboard(k(),view);
+        hideKeyboard(getActivity(),view);
 
         int period;
         DecimalFormat df = new DecimalFormat("#,###.00");
@@ -222,33 +222,33 @@ public class PartialAmortizationFragment extends Fragment implements View.OnClic
 
         DecimalFormat formatter = new DecimalFormat("#,###.00");
 
-        ((MainActivity) k()).x0(period, loanAmount);
+        ((MainActivity) getActivity()).recalculateWithLowerPayment(period, loanAmount);
 
-        oldPaymentText.setText(formatter.format(((MainActivity) k()).J0()) + "€");
-        newPaymentText.setText(formatter.format(((MainActivity) k()).Q0()) + "€");
+        oldPaymentText.setText(formatter.format(((MainActivity) getActivity()).getMonthlyPayment()) + "€");
+        newPaymentText.setText(formatter.format(((MainActivity) getActivity()).getNewMonthlyPayment()) + "€");
         // The monthly saving is the difference of the two payments read just above, e.g. 650.00 -
         // 600.00 = 50.00.
-        monthlySavingsText.setText(formatter.format(((MainActivity) k()).J0() -((MainActivity) k()).Q0()) + "€");
-        totalSavingsPaymentText.setText(formatter.format(((MainActivity) k()).L0()) + "€");
-        totalInterestPaymentText.setText(formatter.format(((MainActivity) k()).O0()) + "€");
-        totalAmountPaymentText.setText(formatter.format(((MainActivity) k()).S0()) + "€");
+        monthlySavingsText.setText(formatter.format(((MainActivity) getActivity()).getMonthlyPayment() -((MainActivity) getActivity()).getNewMonthlyPayment()) + "€");
+        totalSavingsPaymentText.setText(formatter.format(((MainActivity) getActivity()).getInterestSavedPayment()) + "€");
+        totalInterestPaymentText.setText(formatter.format(((MainActivity) getActivity()).getTotalInterestLowerPayment()) + "€");
+        totalAmountPaymentText.setText(formatter.format(((MainActivity) getActivity()).getTotalPaidLowerPayment()) + "€");
 
 
 
 
 
-        ((MainActivity) k()).y0(months, loanAmount);
+        ((MainActivity) getActivity()).recalculateWithShorterTerm(period, loanAmount);
 
         // period is reused here for the U0() value read after y0. It no longer holds the month
         // index.
-        period = ((MainActivity) k()).U0();
+        period = ((MainActivity) getActivity()).getRemainingPeriods();
 
-        keptPaymentText.setText(formatter.format(((MainActivity) k()).J0()) + "€");
+        keptPaymentText.setText(formatter.format(((MainActivity) getActivity()).getMonthlyPayment()) + "€");
 
-        installmentsBeforeText.setText(""+ ((MainActivity) k()).R0()*12);
+        installmentsBeforeText.setText(""+ ((MainActivity) getActivity()).getYears()*12);
 
         // Installments left is R0()*12 minus U0(). For example, 360 - 30 = 330.
-        installmentsDpText.setText("" + (((MainActivity) k()).R0()*12 -  period));
+        installmentsDpText.setText("" + (((MainActivity) getActivity()).getYears()*12 -  period));
         installmentsSavingsText.setText("" + period);
 
 
@@ -256,14 +256,14 @@ public class PartialAmortizationFragment extends Fragment implements View.OnClic
         int remaingingMonths   = period % 12;
         int remaingingYears  = period / 12;
 
-        String savedTimeTextString= remaingingYears + " "+ N().getString(R.string.anos)+ ", " + remaingingMonths + " "+N().getString(R.string.meses);
+        String savedTimeTextString= remaingingYears + " "+ getResources().getString(R.string.anos)+ ", " + remaingingMonths + " "+getResources().getString(R.string.meses);
 
 
         savedTimeText.setText(savedTimeTextString);
 
-        totalSavedTimeText.setText(formatter.format(((MainActivity) k()).M0()) + "€");
-        totalInterestTimeText.setText(formatter.format(((MainActivity) k()).P0()) + "€");
-        totalAmountTimeText.setText(formatter.format(((MainActivity) k()).T0()) + "€");
+        totalSavedTimeText.setText(formatter.format(((MainActivity) getActivity()).getInterestSavedShorterTerm()) + "€");
+        totalInterestTimeText.setText(formatter.format(((MainActivity) getActivity()).getTotalInterestShorterTerm()) + "€");
+        totalAmountTimeText.setText(formatter.format(((MainActivity) getActivity()).getTotalPaidShorterTerm()) + "€");
 
 
         // Shown only after both blocks are filled.
@@ -273,7 +273,7 @@ public class PartialAmortizationFragment extends Fragment implements View.OnClic
 
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
 

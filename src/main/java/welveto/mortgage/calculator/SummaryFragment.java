@@ -37,19 +37,19 @@ public class SummaryFragment extends Fragment {
         return fragment;
     }
     @Override
-    public void D1(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         //funcion que permite saber si un fragment es visible y por lo tanto se debe refrescar sus datos..
         Log.d("AAA", "RESUMEN visible: ");
-        super.D1(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
     /**
      * Rebuilds the chart data on every refresh. invalidate forces the redraw.
      */
     public void drawChart() {
-        PieChart ch = (PieChart) k().findViewById(R.id.chart);
+        PieChart ch = (PieChart) getActivity().findViewById(R.id.chart);
         ViewGroup.LayoutParams params = ch.getLayoutParams();
         // The chart height follows getScreenWidth, so it scales with the screen width.
-        params.height = ((MainActivity)k()).getScreenWidth();
+        params.height = ((MainActivity)getActivity()).getScreenWidth();
         ch.setLayoutParams(params);
         //Configure pie chart with the labels, colors, etc
         ch.setRotationEnabled(false);
@@ -66,8 +66,8 @@ public class SummaryFragment extends Fragment {
         //Una vez tenemos los datos del plan de amortizacion podemos crear los datasets del grafico
         //Añadimos los valores que queremos representar and color
         List<PieEntry> pieEntries = new ArrayList<PieEntry>();
-        pieEntries.add(new PieEntry(((MainActivity) k()).getTotalInterest(), k().getResources().getString(R.string.resumen_intereses_totales)));
-        pieEntries.add(new PieEntry(((MainActivity) k()).getPrincipal(), k().getResources().getString(R.string.capital)));
+        pieEntries.add(new PieEntry(((MainActivity) getActivity()).getTotalInterest(), getActivity().getResources().getString(R.string.resumen_intereses_totales)));
+        pieEntries.add(new PieEntry(((MainActivity) getActivity()).getPrincipal(), getActivity().getResources().getString(R.string.capital)));
         // Same order as pieEntries: red for interest, blue for capital.
         ArrayList<Integer> coloR= new ArrayList<Integer>();
         coloR.add(Color.RED);
@@ -81,12 +81,12 @@ public class SummaryFragment extends Fragment {
     }
     public  void refreshSummary() {
         //Get input parameters from mainactivity helpers
-        monthlyPayment = ((MainActivity)k()).getMonthlyPayment();
-        interestRate = ((MainActivity)k()).getInterestRate();
-        numberOfPeriods = ((MainActivity)k()).getYears();
-        capital =  ((MainActivity)k()).getPrincipal();
+        monthlyPayment = ((MainActivity)getActivity()).getMonthlyPayment();
+        interestRate = ((MainActivity)getActivity()).getInterestRate();
+        numberOfPeriods = ((MainActivity)getActivity()).getYears();
+        capital =  ((MainActivity)getActivity()).getPrincipal();
         //Calculate Summary values
-        totalInterest = ((MainActivity) k()).getTotalInterest();
+        totalInterest = ((MainActivity) getActivity()).getTotalInterest();
         // Total paid is capital plus total interest, for example 150000 + 49000 = 199000.
         totalPaid = totalInterest+capital;
         //Populate the views of the fragment with computed values
@@ -102,17 +102,17 @@ public class SummaryFragment extends Fragment {
         drawChart();
     }
     @Override
-    public void i0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         Log.d("AAA", "RESUMEN creado");
         // All six views must be found before refreshSummary writes to them.
-        capitalView = V().findViewById(R.id.capitalText);
-        interestView = V().findViewById(R.id.interesText);
-        monthsView = V().findViewById(R.id.mesTextB);
-        paymentView = V().findViewById(R.id.pagoText);
-        totalInterestView = V().findViewById(R.id.interesesTotales);
-        totalPaidView = V().findViewById(R.id.pagadoTotal);
+        capitalView = getView().findViewById(R.id.capitalText);
+        interestView = getView().findViewById(R.id.interesText);
+        monthsView = getView().findViewById(R.id.mesTextB);
+        paymentView = getView().findViewById(R.id.pagoText);
+        totalInterestView = getView().findViewById(R.id.interesesTotales);
+        totalPaidView = getView().findViewById(R.id.pagadoTotal);
         refreshSummary();
-        super.i0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
     @Override
     public void onAttach(Context context) {

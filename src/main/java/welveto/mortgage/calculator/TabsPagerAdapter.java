@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import batalsoft.mortgage.calculator.R;
 
-public class TabsPagerAdapter extends s_2 {
+public class TabsPagerAdapter extends FragmentStatePagerAdapter {
     //adaptador para las paginas de los tabs
     private Context context;
     /**
@@ -21,12 +21,12 @@ public class TabsPagerAdapter extends s_2 {
         this.context = context;
     }
     @Override
-    public int c() {
+    public int getCount() {
         //devolvemos el numero de pestanas
         return pageCount;
     }
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         // Each call returns a new instance. Positions outside 0 to 4 return null.
         switch (position) {
             case 0:
@@ -44,7 +44,7 @@ public class TabsPagerAdapter extends s_2 {
         }
     }
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         // Titles must follow the same position order as the fragments in p.
         switch (position) {
             case 0: return context.getResources().getString(R.string.titulo_home);
@@ -53,7 +53,7 @@ public class TabsPagerAdapter extends s_2 {
             case 3: return context.getResources().getString(R.string.titulo_amortizacion_parcial);
             case 4: return context.getResources().getString(R.string.titulo_resumen);
             default:
-                return super.e(position);
+                return super.getPageTitle(position);
         }
     }
 }

@@ -1,0 +1,45 @@
+package welveto.mortgage.calculator;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.startup.InitializationProvider;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Starts the app as the host does: the manifest's InitializationProvider first (Robolectric
+ * creates providers only on first use), then MyApplication and MainActivity from the manifest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    ActivityController<MainActivity> controller;
+    MainActivity activity;
+
+    @Before
+    public void startApp() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        settle();
+    }
+
+    /** Runs the background executor and the main looper until the work they hand each other is done. */
+    void settle() throws Exception {
+        for (int round = 0; round < 3; round++) {
+            FutureTask<Void> done = new FutureTask<>(() -> null);
+            activity.application.runInBackground(done);
+            done.get(10, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the chart library's YAxis (not served here).
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+
+    public enum AxisDependency { LEFT }
+}
