@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -14,6 +16,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+
+import batalsoft.mortgage.calculator.R;
 
 /**
  * Starts the app as the host does: the manifest's InitializationProvider first (Robolectric
@@ -41,5 +45,17 @@ public abstract class AppTest {
             done.get(10, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Turns the pager to a page and gives back the fragment it shows there. */
+    <T extends Fragment> T page(int index, Class<T> type) {
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(index, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 }
