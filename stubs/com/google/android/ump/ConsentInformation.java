@@ -16,7 +16,7 @@ public class ConsentInformation {
         void onUpdateFailure(FormError error);
     }
 
-    private volatile boolean updated;
+    private boolean updated;
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
                                          OnUpdateSuccessListener success, OnUpdateFailureListener failure) {
