@@ -3,6 +3,9 @@ package welveto.mortgage.calculator;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
@@ -57,5 +60,11 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    /** Sends the view a touch event of the action at x, as a finger would. */
+    static void touch(View view, int action, float x) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 1, 0));
     }
 }

@@ -2,13 +2,13 @@ package welveto.mortgage.calculator;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.Test;
 
+import batalsoft.mortgage.calculator.R;
 import y1.g_2;
 
 public class ChartsFragmentTest extends AppTest {
@@ -16,8 +16,8 @@ public class ChartsFragmentTest extends AppTest {
     @Test
     public void theChartsHoldThePlanAndATapShowsThatMonthsFigures() {
         ChartsFragment charts = page(2, ChartsFragment.class);
-        LineChart monthly = activity.findViewById(batalsoft.mortgage.calculator.R.id.graficoMensual);
-        LineChart total = activity.findViewById(batalsoft.mortgage.calculator.R.id.graficoTotal);
+        LineChart monthly = activity.findViewById(R.id.graficoMensual);
+        LineChart total = activity.findViewById(R.id.graficoTotal);
         g_2 monthlyData = monthly.getData();
         assertEquals(2, monthlyData.dataSets.size());
         assertEquals(360, monthlyData.h(0).V());
@@ -38,8 +38,7 @@ public class ChartsFragmentTest extends AppTest {
     }
 
     private static void tap(LineChart chart, float x) {
-        long now = SystemClock.uptimeMillis();
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10, 0));
+        touch(chart, MotionEvent.ACTION_DOWN, x);
+        touch(chart, MotionEvent.ACTION_UP, x);
     }
 }

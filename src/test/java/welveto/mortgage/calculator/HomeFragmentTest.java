@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import org.junit.Test;
@@ -17,8 +16,7 @@ public class HomeFragmentTest extends AppTest {
     @Test
     public void theButtonComputesTheTypedPlanAndAZeroInterestIsRejected() {
         HomeFragment home = page(0, HomeFragment.class);
-        long now = SystemClock.uptimeMillis();
-        home.capitalField.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        touch(home.capitalField, MotionEvent.ACTION_DOWN, 1);
         assertEquals("", home.capitalField.getText().toString());
         compute(home, "120000", "6", "25");
         assertEquals("773.16", home.paymentField.getText().toString());
