@@ -131,6 +131,9 @@ public class AmortizationTableFragment extends Fragment implements View.OnClickL
     public void onActivityCreated(Bundle savedInstanceState) {
         Log.d("AAA", "TABLA creada");
         tableLayout = getView().findViewById(R.id.amortizacion);
+        // A page made as the visible one was told so before it had an activity: fill it now.
+        if (getUserVisibleHint())
+            populateTable();
         super.onActivityCreated(savedInstanceState);
     }
     @Override
