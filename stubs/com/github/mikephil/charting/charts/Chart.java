@@ -1,5 +1,6 @@
 // Stand-in for the chart library (not served here): the view that both charts are, keeping their
-// data and description. It draws nothing: no renderer is rebuilt.
+// data and description. Each chart draws its data plainly in onDraw: no axis labels, legend,
+// values, animation or zoom.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
