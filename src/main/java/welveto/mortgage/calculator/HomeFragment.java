@@ -60,15 +60,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
         // as 0.5, shows as ".50" because the pattern has no leading zero.
         DecimalFormat f = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
         f.applyPattern("#,###,###.00");
-        // Fields are parsed in order. If one fails, it and every field after it keep their
-        // previous values, which are then validated.
+        // Fields are parsed in order. The first one that fails, such as an emptied one, counts as 0,
+        // so validation rejects it with its toast and restores its default.
+        EditText parsing = capitalField;
         try {
             capital = Float.parseFloat(capitalField.getText().toString());
+            parsing = interestField;
             interestRate = Float.parseFloat(interestField.getText().toString());
+            parsing = yearsField;
             periodCount = Integer.parseInt(yearsField.getText().toString());
         } catch (Exception e) {
             Log.d("AAA", "excecpion en calculo hipotea de home");
             e.printStackTrace();
+            if (parsing == capitalField) capital = 0;
+            else if (parsing == interestField) interestRate = 0;
+            else periodCount = 0;
         }
         Log.d("AAA", "deberiamos calcular hipotea");
         // On failure nothing is computed, but the failing field now shows its default, so the next

@@ -1,5 +1,6 @@
 package welveto.mortgage.calculator;
 
+import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Build;
@@ -162,8 +163,8 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Waits 2000 ms on a Timer thread, then builds the view on the UI thread because views may
-     * only be touched there. Each call creates a new Timer and a new AdView that replaces whatever
-     * topBar holds.
+     * only be touched there. Each call creates a new Timer, which ends after its one task, and a
+     * new AdView that replaces and destroys the one topBar held.
      */
     public void loadBannerAd() {
         Timer timer = new Timer();
@@ -174,6 +175,9 @@ public class MainActivity extends AppCompatActivity {
 
                       @Override
                       public void run() {
+                          if (adView != null) {
+                              adView.destroy();
+                          }
                           adView=new AdView(MainActivity.this);
                           adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
                           debugLog("tamano anuncio es "+adSize);
@@ -231,6 +235,7 @@ public class MainActivity extends AppCompatActivity {
 
                       }
                   });
+                  timer.cancel();
 
             }
         },2000);
@@ -424,6 +429,13 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
+        // Pages restored with a recreated activity read the plan before Home computes it again in
+        // onResume, so the plan that Home saved on pause is computed first.
+        if (savedInstanceState != null) {
+            SharedPreferences prefs = getSharedPreferences("Preferencias", 0);
+            computeAmortizationPlan(prefs.getInt("numeroPeriodos", 30), prefs.getFloat("capital", 150000), prefs.getFloat("interes", 2f));
+        }
+
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_drawerlayout);
         ViewGroup.LayoutParams lp;
@@ -556,6 +568,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+
     /**
      * Keeps the original end date and lowers the payment after a prepayment at month
      * monthStartLower, which must be a valid index of remainingCapital (0 to 12*years). Reads
@@ -592,7 +613,7 @@ public class MainActivity extends AppCompatActivity {
         for (int m = 1; m < remainingPeriods + 1; m++) {
             lowerPaymentInterest[m] = (float) ((rateCopy / 12 / 100) * lowerPaymentBalance[m - 1]);
             lowerPaymentPrincipal[m] = (float) (newMonthlyPayment - lowerPaymentInterest[m]);
-            lowerPaymentInterestPaid[m] = (float) (lowerPaymentInterestPaid[m - 1] + lowerPaymentPrincipal[m]);
+            lowerPaymentInterestPaid[m] = (float) (lowerPaymentInterestPaid[m - 1] + lowerPaymentInterest[m]);
             lowerPaymentBalance[m] = (float) (lowerPaymentBalance[m - 1] - lowerPaymentPrincipal[m]);
 
         }
@@ -677,7 +698,7 @@ public class MainActivity extends AppCompatActivity {
             // Every row uses the full currentPayment, so after rounding up the last row can end
             // with a balance slightly below zero.
             shorterTermPrincipal[m]=(currentPayment)-(shorterTermInterest[m]);
-            shorterTermInterestPaid[m]=shorterTermInterestPaid[m-1]+shorterTermPrincipal[m];
+            shorterTermInterestPaid[m]=shorterTermInterestPaid[m-1]+shorterTermInterest[m];
             shorterTermBalance[m]=shorterTermBalance[m-1]-shorterTermPrincipal[m];
 
         }

@@ -186,14 +186,15 @@ public class PartialAmortizationFragment extends Fragment implements View.OnClic
 
         int period;
         DecimalFormat df = new DecimalFormat("#,###.00");
-        // If this parse fails, including on an empty field, loanAmount keeps its value from the
-        // previous evaluation, or 0 before the first one.
+        // If this parse fails, including on an empty field, loanAmount is set to 0 so validation
+        // rejects the input.
         try{
             String value = valueInput.getText().toString();
             loanAmount = Float.parseFloat(value);
         }catch(Exception e){
 
             e.printStackTrace();
+            loanAmount = 0;
         }
 
 

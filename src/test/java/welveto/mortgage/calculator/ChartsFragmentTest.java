@@ -14,7 +14,7 @@ import y1.g_2;
 public class ChartsFragmentTest extends AppTest {
 
     @Test
-    public void theChartsHoldThePlanAndATapShowsThatMonthsFigures() {
+    public void theChartsHoldThePlanAndATapShowsThatMonthsFiguresAlsoAfterRecreation() {
         ChartsFragment charts = page(2, ChartsFragment.class);
         LineChart monthly = activity.findViewById(R.id.graficoMensual);
         LineChart total = activity.findViewById(R.id.graficoTotal);
@@ -35,6 +35,11 @@ public class ChartsFragmentTest extends AppTest {
         tap(total, total.getWidth() * 12 / 360f);
         assertEquals("Month: 12,  Principal paid: 3,686.83€,  Remaining capital: 146,313.17€,  Total interest: 2,966.33€",
                 charts.selectedTotalText.getText().toString());
+
+        // Turning the phone recreates the activity; the restored page is built from the saved plan.
+        controller.recreate();
+        LineChart rebuilt = controller.get().findViewById(R.id.graficoMensual);
+        assertEquals(360, rebuilt.getData().h(0).V());
     }
 
     private static void tap(LineChart chart, float x) {

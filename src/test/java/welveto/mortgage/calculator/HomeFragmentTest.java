@@ -14,11 +14,17 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeFragmentTest extends AppTest {
 
     @Test
-    public void theButtonComputesTheTypedPlanAndAZeroInterestIsRejected() {
+    public void theButtonComputesTheTypedPlanAndAnEmptiedCapitalOrAZeroInterestIsRejected() {
         HomeFragment home = page(0, HomeFragment.class);
         touch(home.capitalField, MotionEvent.ACTION_DOWN, 1);
         assertEquals("", home.capitalField.getText().toString());
         compute(home, "120000", "6", "25");
+        assertEquals("773.16", home.paymentField.getText().toString());
+
+        touch(home.capitalField, MotionEvent.ACTION_DOWN, 1);
+        home.paymentButton.performClick();
+        assertEquals("The capital cannot be zero", ShadowToast.getTextOfLatestToast());
+        assertEquals("150000.0", home.capitalField.getText().toString());
         assertEquals("773.16", home.paymentField.getText().toString());
 
         home.interestField.setText("0");

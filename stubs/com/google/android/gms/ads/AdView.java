@@ -1,5 +1,6 @@
 // Stand-in for the ads SDK's banner view. No ad is fetched: it shows a plain box of its AdSize with
-// the word "Ad", and a load reports success to its listener on the main looper.
+// the word "Ad", and a load reports success to its listener on the main looper unless the view was
+// destroyed first.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -45,6 +46,10 @@ public class AdView extends View {
                 adListener.onAdLoaded();
             }
         });
+    }
+
+    public void destroy() {
+        adListener = null;
     }
 
     public boolean isCollapsible() {
