@@ -37,7 +37,7 @@ public class AmortizationTableFragment extends Fragment implements View.OnClickL
         super.setUserVisibleHint(isVisibleToUser);
         Log.d("AAA", "AMORTIZACION visible: "+isVisibleToUser);
         //si es visible y contexto disponible
-        if (isVisibleToUser && (MainActivity)getActivity()!=null)
+        if (isVisibleToUser && getActivity()!=null)
             populateTable();
     }
     void  populateTable() {

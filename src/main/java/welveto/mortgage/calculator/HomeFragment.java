@@ -165,9 +165,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
         paymentButton =  getView().findViewById(R.id.seleccionPago);
         paymentButton.setOnClickListener(this);
         // All three input fields share onTouch, which empties them.
-        capitalField.setOnTouchListener((View.OnTouchListener) this);
-        interestField.setOnTouchListener((View.OnTouchListener) this);
-        yearsField.setOnTouchListener((View.OnTouchListener) this);
+        capitalField.setOnTouchListener(this);
+        interestField.setOnTouchListener(this);
+        yearsField.setOnTouchListener(this);
         fileHelper = new welveto.mortgage.calculator.Fichero();
         super.onActivityCreated(savedInstanceState);
     }

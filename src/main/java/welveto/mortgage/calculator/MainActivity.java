@@ -592,7 +592,7 @@ public class MainActivity extends AppCompatActivity {
 
         balanceLowerPayment = remainingCapital[monthStartLower];
         balanceLowerPayment = balanceLowerPayment - prepaymentLower;
-        rateCopy = (float) interestRate;
+        rateCopy = interestRate;
         // Same annuity formula applied to the reduced balance over the months left. Example: 50000
         // with 6 months left at r = 0.01 gives about 8627.42. When monthStartLower equals 12*years
         // the month count is 0 and the division gives infinity or NaN.
@@ -611,10 +611,10 @@ public class MainActivity extends AppCompatActivity {
         lowerPaymentPrincipal[0] = 0;
 
         for (int m = 1; m < remainingPeriods + 1; m++) {
-            lowerPaymentInterest[m] = (float) ((rateCopy / 12 / 100) * lowerPaymentBalance[m - 1]);
-            lowerPaymentPrincipal[m] = (float) (newMonthlyPayment - lowerPaymentInterest[m]);
-            lowerPaymentInterestPaid[m] = (float) (lowerPaymentInterestPaid[m - 1] + lowerPaymentInterest[m]);
-            lowerPaymentBalance[m] = (float) (lowerPaymentBalance[m - 1] - lowerPaymentPrincipal[m]);
+            lowerPaymentInterest[m] = (rateCopy / 12 / 100) * lowerPaymentBalance[m - 1];
+            lowerPaymentPrincipal[m] = newMonthlyPayment - lowerPaymentInterest[m];
+            lowerPaymentInterestPaid[m] = lowerPaymentInterestPaid[m - 1] + lowerPaymentInterest[m];
+            lowerPaymentBalance[m] = lowerPaymentBalance[m - 1] - lowerPaymentPrincipal[m];
 
         }
 
@@ -655,8 +655,8 @@ public class MainActivity extends AppCompatActivity {
         // Cálculos para nuevo plan de amortización por menor plazo
         balanceShorterTerm = remainingCapital[monthStart];
         balanceShorterTerm-=prepayment;
-        rateAtPrepayment=(float)interestRate;
-        currentPayment=(float)monthlyPayment;
+        rateAtPrepayment=interestRate;
+        currentPayment=monthlyPayment;
         // Solves n = -ln(1 - B*r/A) / ln(1+r) for the months still needed at the unchanged
         // payment. Example: B = 50000, r = 0.01, A = 8884.88 gives about 5.82. B*r must stay below
         // A; otherwise the logarithm gets zero or a negative argument and the result is not a real
@@ -665,13 +665,13 @@ public class MainActivity extends AppCompatActivity {
 
         // Rounds a fractional count up so the balance is fully covered: 5.82 becomes 6, while an
         // exact 6.0 stays 6.
-        if ((response - (int) ((double) response)) == 0)
+        if ((response - (int) response) == 0)
         {
-            reducedTermPeriods =(int)((double)response) ;
+            reducedTermPeriods =(int)response ;
         }
         else
         {
-            reducedTermPeriods = (int)((double)response)+ 1;
+            reducedTermPeriods = (int)response+ 1;
         }
 
         // Here remainingPeriods means months saved. recalculateWithLowerPayment stores the length

@@ -185,7 +185,6 @@ public class PartialAmortizationFragment extends Fragment implements View.OnClic
         hideKeyboard(getActivity(),view);
 
         int period;
-        DecimalFormat df = new DecimalFormat("#,###.00");
         // If this parse fails, including on an empty field, loanAmount is set to 0 so validation
         // rejects the input.
         try{
