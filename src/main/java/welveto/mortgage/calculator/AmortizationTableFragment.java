@@ -66,53 +66,53 @@ public class AmortizationTableFragment extends Fragment implements View.OnClickL
             //horizontal linear layout
             row.setOrientation(LinearLayout.HORIZONTAL);
             //4 colums textviews
-            TextView remainingPrincipal = new TextView(getActivity().getApplicationContext());
+            TextView period = new TextView(getActivity().getApplicationContext());
             TextView interestPaid = new TextView(getActivity().getApplicationContext());
             TextView totalPaidSoFar = new TextView(getActivity().getApplicationContext());
             TextView principalPaid = new TextView(getActivity().getApplicationContext());
             //Set the titles
             if (i == 1) {
-                remainingPrincipal.setText(getResources().getString(R.string.tabla_periodo));
+                period.setText(getResources().getString(R.string.tabla_periodo));
                 interestPaid.setText(getResources().getString(R.string.tabla_intereses));
                 principalPaid.setText(getResources().getString(R.string.tabla_amortizacion));
                 totalPaidSoFar.setText(getResources().getString(R.string.tabla_amortizado_total));
             } else {
                 // The first column shows the period number, not a value from remainingBalances.
-                remainingPrincipal.setText(""+(i-1));
+                period.setText(""+(i-1));
                 interestPaid.setText(f.format(interestPerPeriod[i-1])+"\u20AC");
                 principalPaid.setText(f.format(principalPerPeriod[i-1])+"\u20AC");
                 totalPaidSoFar.setText(f.format(totalPaid[i-1])+"\u20AC");
             }
             //set text gravity
-            remainingPrincipal.setGravity(Gravity.RIGHT);
+            period.setGravity(Gravity.RIGHT);
             interestPaid.setGravity(Gravity.RIGHT);
             totalPaidSoFar.setGravity(Gravity.RIGHT);
             principalPaid.setGravity(Gravity.RIGHT);
             //set text appearance
-            remainingPrincipal.setTextAppearance(getContext(),android.R.style.TextAppearance_Small);
+            period.setTextAppearance(getContext(),android.R.style.TextAppearance_Small);
             interestPaid.setTextAppearance(getContext(),android.R.style.TextAppearance_Small);
             totalPaidSoFar.setTextAppearance(getContext(),android.R.style.TextAppearance_Small);
             principalPaid.setTextAppearance(getContext(),android.R.style.TextAppearance_Small);
             //Set weight of each columns in the row
-            remainingPrincipal.setLayoutParams(st1);
+            period.setLayoutParams(st1);
             interestPaid.setLayoutParams(st3);
             totalPaidSoFar.setLayoutParams(st3);
             principalPaid.setLayoutParams(st3);
             //Set all of them as bold if first row one mono for data
             if (i==1) {
-                remainingPrincipal.setTypeface(Typeface.MONOSPACE,Typeface.BOLD);
+                period.setTypeface(Typeface.MONOSPACE,Typeface.BOLD);
                 interestPaid.setTypeface(Typeface.MONOSPACE,Typeface.BOLD);
                 totalPaidSoFar.setTypeface(Typeface.MONOSPACE,Typeface.BOLD);
                 principalPaid.setTypeface(Typeface.MONOSPACE,Typeface.BOLD);
             }
             else {
-                remainingPrincipal.setTypeface(Typeface.MONOSPACE);
+                period.setTypeface(Typeface.MONOSPACE);
                 interestPaid.setTypeface(Typeface.MONOSPACE);
                 totalPaidSoFar.setTypeface(Typeface.MONOSPACE);
                 principalPaid.setTypeface(Typeface.MONOSPACE);
             }
             //Add the text view to the row
-            row.addView(remainingPrincipal);
+            row.addView(period);
             row.addView(interestPaid);
             row.addView(principalPaid);
             row.addView(totalPaidSoFar);

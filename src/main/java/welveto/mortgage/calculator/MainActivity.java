@@ -661,17 +661,17 @@ public class MainActivity extends AppCompatActivity {
         // payment. Example: B = 50000, r = 0.01, A = 8884.88 gives about 5.82. B*r must stay below
         // A; otherwise the logarithm gets zero or a negative argument and the result is not a real
         // month count.
-        float response = (float) ((Math.log(1 - balanceShorterTerm * (rateAtPrepayment / 12 / 100) / currentPayment) * -1) / Math.log((rateAtPrepayment / 12 / 100) + 1));
+        float monthsNeeded = (float) ((Math.log(1 - balanceShorterTerm * (rateAtPrepayment / 12 / 100) / currentPayment) * -1) / Math.log((rateAtPrepayment / 12 / 100) + 1));
 
         // Rounds a fractional count up so the balance is fully covered: 5.82 becomes 6, while an
         // exact 6.0 stays 6.
-        if ((response - (int) response) == 0)
+        if ((monthsNeeded - (int) monthsNeeded) == 0)
         {
-            reducedTermPeriods =(int)response ;
+            reducedTermPeriods =(int)monthsNeeded ;
         }
         else
         {
-            reducedTermPeriods = (int)response+ 1;
+            reducedTermPeriods = (int)monthsNeeded+ 1;
         }
 
         // Here remainingPeriods means months saved. recalculateWithLowerPayment stores the length

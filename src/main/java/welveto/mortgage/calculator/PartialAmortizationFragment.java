@@ -253,10 +253,10 @@ public class PartialAmortizationFragment extends Fragment implements View.OnClic
 
 
         // 30 splits into 2 years and 6 months.
-        int remaingingMonths   = period % 12;
-        int remaingingYears  = period / 12;
+        int savedMonths   = period % 12;
+        int savedYears  = period / 12;
 
-        String savedTimeTextString= remaingingYears + " "+ getResources().getString(R.string.anos)+ ", " + remaingingMonths + " "+getResources().getString(R.string.meses);
+        String savedTimeTextString= savedYears + " "+ getResources().getString(R.string.anos)+ ", " + savedMonths + " "+getResources().getString(R.string.meses);
 
 
         savedTimeText.setText(savedTimeTextString);
