@@ -184,7 +184,7 @@ public class ChartsFragment extends Fragment{
 
 
         ViewGroup.LayoutParams params = monthlyChart.getLayoutParams();
-        // Each chart is 70% of C0(), truncated to int. For example, 1000 gives 700.
+        // Each chart is 70% of getScreenWidth(), truncated to int. For example, 1000 gives 700.
         params.height = (int ) (((MainActivity)getActivity()).getScreenWidth() *0.7f );
         monthlyChart.setLayoutParams(params);
 
@@ -377,7 +377,7 @@ public class ChartsFragment extends Fragment{
 
 
         monthlyChart =  (LineChart) (getActivity().findViewById(R.id.graficoMensual));
-        // The listener reads the arrays from setupCharts, which runs later in i0 before the chart
+        // The listener reads the arrays from setupCharts, which runs later here, before the chart
         // can be tapped.
         monthlyChart.setOnChartValueSelectedListener(new e2.a_2(){
 
@@ -422,7 +422,7 @@ public class ChartsFragment extends Fragment{
         });
 
 
-        // Runs after the views and listeners are in place and before super.i0.
+        // Runs after the views and listeners are in place and before super.onActivityCreated.
         setupCharts();
 
 

@@ -21,8 +21,8 @@ import java.text.DecimalFormat;
 import batalsoft.mortgage.calculator.R;
 
 /**
- * Shows two result blocks for one early repayment: figures read after x0 fill the "Payment" views
- * and figures read after y0 fill the "Time" views.
+ * Shows two result blocks for one early repayment: figures read after recalculateWithLowerPayment
+ * fill the "Payment" views and figures read after recalculateWithShorterTerm fill the "Time" views.
  */
 public class PartialAmortizationFragment extends Fragment implements View.OnClickListener, View.OnTouchListener{
 
@@ -88,8 +88,8 @@ public class PartialAmortizationFragment extends Fragment implements View.OnClic
 
 
     /**
-     * Month and year ranges are checked before F0() is indexed, so by then period lies between 1
-     * and R0()*12.
+     * Month and year ranges are checked before getRemainingCapital() is indexed, so by then period
+     * lies between 1 and getYears()*12.
      */
     Boolean validateInputs(int period){
 
@@ -113,7 +113,7 @@ public class PartialAmortizationFragment extends Fragment implements View.OnClic
         }
 
 
-        // Rejects an amount larger than the F0() entry at the chosen month.
+        // Rejects an amount larger than the getRemainingCapital() entry at the chosen month.
         if(loanAmount> ((MainActivity) getActivity()).getRemainingCapital()[period] ){
 
             Toast.makeText(getActivity(),getResources().getString(R.string.queda_menos_capital), Toast.LENGTH_SHORT).show();
@@ -135,8 +135,8 @@ public class PartialAmortizationFragment extends Fragment implements View.OnClic
 
 
     /**
-     * Views are looked up through getActivity(), so the layout from s0 must already be attached when this
-     * runs.
+     * Views are looked up through getActivity(), so the layout from onCreateView must already be
+     * attached when this runs.
      */
     @Override
     public void onActivityCreated(Bundle bundle){
@@ -239,7 +239,8 @@ public class PartialAmortizationFragment extends Fragment implements View.OnClic
 
         ((MainActivity) getActivity()).recalculateWithShorterTerm(period, loanAmount);
 
-        // period is reused here for the U0() value read after y0. It no longer holds the month
+        // period is reused here for the getRemainingPeriods() value read after
+        // recalculateWithShorterTerm. It no longer holds the month
         // index.
         period = ((MainActivity) getActivity()).getRemainingPeriods();
 
@@ -247,7 +248,7 @@ public class PartialAmortizationFragment extends Fragment implements View.OnClic
 
         installmentsBeforeText.setText(""+ ((MainActivity) getActivity()).getYears()*12);
 
-        // Installments left is R0()*12 minus U0(). For example, 360 - 30 = 330.
+        // Installments left is getYears()*12 minus getRemainingPeriods(), e.g. 360 - 30 = 330.
         installmentsDpText.setText("" + (((MainActivity) getActivity()).getYears()*12 -  period));
         installmentsSavingsText.setText("" + period);
 

@@ -12,8 +12,8 @@ public class TabsPagerAdapter extends FragmentStatePagerAdapter {
     //adaptador para las paginas de los tabs
     private Context context;
     /**
-     * Must equal the number of cases in p and e, positions 0 to 4. This field is static, so all
-     * adapters share it.
+     * Must equal the number of cases in getItem and getPageTitle, positions 0 to 4. This field is
+     * static, so all adapters share it.
      */
     private static int pageCount = 5;
     public TabsPagerAdapter  (FragmentManager fm, Context context) {
@@ -45,7 +45,7 @@ public class TabsPagerAdapter extends FragmentStatePagerAdapter {
     }
     @Override
     public CharSequence getPageTitle(int position) {
-        // Titles must follow the same position order as the fragments in p.
+        // Titles must follow the same position order as the fragments in getItem.
         switch (position) {
             case 0: return context.getResources().getString(R.string.titulo_home);
             case 1: return context.getResources().getString(R.string.titulo_fragmento_cuadro);
