@@ -1,5 +1,6 @@
 package welveto.mortgage.calculator;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -47,7 +48,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
     @Override
     public void onPause() {
         //save persisted data
-        SharedPreferences.Editor editor = getActivity().getSharedPreferences("Preferencias", 0).edit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("Preferencias", Context.MODE_PRIVATE).edit();
         editor.putFloat("capital", ((MainActivity)getActivity()).getPrincipal());
         editor.putFloat("interes", ((MainActivity)getActivity()).getInterestRate());
         editor.putInt("numeroPeriodos", ((MainActivity)getActivity()).getYears());
@@ -138,7 +139,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, View
     public void onResume() {
         super.onResume();
         // Missing keys fall back to the same defaults that validateInputs restores.
-        SharedPreferences prefs = getActivity().getSharedPreferences("Preferencias", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("Preferencias", Context.MODE_PRIVATE);
         capital = prefs.getFloat("capital", 150000);
         interestRate = prefs.getFloat("interes", 2f);
         periodCount =  prefs.getInt("numeroPeriodos",30);

@@ -432,7 +432,7 @@ public class MainActivity extends AppCompatActivity {
         // Pages restored with a recreated activity read the plan before Home computes it again in
         // onResume, so the plan that Home saved on pause is computed first.
         if (savedInstanceState != null) {
-            SharedPreferences prefs = getSharedPreferences("Preferencias", 0);
+            SharedPreferences prefs = getSharedPreferences("Preferencias", MODE_PRIVATE);
             computeAmortizationPlan(prefs.getInt("numeroPeriodos", 30), prefs.getFloat("capital", 150000), prefs.getFloat("interes", 2f));
         }
 

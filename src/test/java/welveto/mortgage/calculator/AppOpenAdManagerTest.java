@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -21,7 +22,7 @@ public class AppOpenAdManagerTest extends AppTest {
 
     @Test
     public void aReturnMoreThan45SecondsAfterTheLastAppOpenAdShowsOneUnlessPremium() throws Exception {
-        SharedPreferences preferences = activity.getSharedPreferences("Preferencias", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("Preferencias", Context.MODE_PRIVATE);
         long lastAd = System.currentTimeMillis() - 46000;
         preferences.edit().putLong("tiempo_anuncio", lastAd).commit();
         returnToForeground();

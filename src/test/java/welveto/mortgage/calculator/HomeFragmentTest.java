@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
 
@@ -39,7 +40,7 @@ public class HomeFragmentTest extends AppTest {
         HomeFragment home = page(0, HomeFragment.class);
         compute(home, "80000", "4", "15");
         controller.pause();
-        SharedPreferences preferences = activity.getSharedPreferences("Preferencias", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("Preferencias", Context.MODE_PRIVATE);
         assertEquals(80000f, preferences.getFloat("capital", 0), 0);
         assertEquals(4f, preferences.getFloat("interes", 0), 0);
         assertEquals(15, preferences.getInt("numeroPeriodos", 0));
